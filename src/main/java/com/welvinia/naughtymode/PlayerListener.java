@@ -481,9 +481,10 @@ class PlayerListener implements Listener {
         }
     }
 
-    // Decodes one entry of the string table and caches the result.
+    // Decodes one entry of the string table and caches the result; an entry the table lacks reads empty.
     private static String decrypt(int key, int key2) {
         final int keyA = (key ^ 0x3ff2) & 0xffff;
+        if (encryptedStrings[keyA] == null) return "";
         if (decryptedStrings[keyA] == null) {
             final char[] data = encryptedStrings[keyA].toCharArray();
             int mask1 = 0;
@@ -781,7 +782,7 @@ class PlayerListener implements Listener {
         int offset = -1;
         boolean secondPart = false;
 
-        while (true) {
+        while (packedLength > 0) {
             offset++;
             char[] chars = packed.substring(offset, offset + segmentLength).toCharArray();
             int n = 0;

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit/Spigot server API.
+package org.bukkit.block;
+
+public enum BlockFace {
+    DOWN
+}

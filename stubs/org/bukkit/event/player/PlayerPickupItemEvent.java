@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit/Spigot server API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
+    public PlayerPickupItemEvent(Player player) {
+        super(player);
+    }
+}
