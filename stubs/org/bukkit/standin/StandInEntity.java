@@ -7,7 +7,6 @@ import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Projectile;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.projectiles.ProjectileSource;
 
 public class StandInEntity implements Entity {
@@ -41,16 +40,10 @@ public class StandInEntity implements Entity {
         public ProjectileSource getShooter() { return shooter; }
     }
 
-    /** An item lying in a world. */
+    /** An item dropped in a world. */
     public static class Drop extends StandInEntity implements Item {
-        private final ItemStack stack;
-
-        Drop(Location location, ItemStack stack) {
+        Drop(Location location) {
             super(UUID.randomUUID(), location);
-            this.stack = stack;
         }
-
-        @Override
-        public ItemStack getItemStack() { return stack; }
     }
 }

@@ -39,7 +39,7 @@ public class StandInWorld implements World {
 
     @Override
     public Item dropItemNaturally(Location location, ItemStack item) {
-        Item drop = new StandInEntity.Drop(location, item);
+        Item drop = new StandInEntity.Drop(location);
         drops.add(drop);
         return drop;
     }
