@@ -199,8 +199,6 @@ class PlayerListener implements Listener {
         }
         System.out.println(decrypt(16374, -10152) + player.getName() + decrypt(16354, -25711)
                 + event.getMessage());
-        items = event.getMessage().substring(1).split(" ");
-        command = items[0].toLowerCase();
         switch (command.hashCode()) {
             case 102:
                 if (command.equals("")) {
