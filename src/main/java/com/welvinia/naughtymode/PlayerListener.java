@@ -332,10 +332,10 @@ class PlayerListener implements Listener {
             }
             if (event.useItemInHand() != null) {
                 final ItemStack item = player.getItemInHand();
-                final String name = item == null ? "" : item.getType().name();
                 if (item == null) {
                     return;
                 }
+                final String name = item.getType().name();
                 if (name.equals(decrypt(16378, 21417)) || name.equals(decrypt(16352, 1913))) {
                     final BookMeta meta = (BookMeta) item.getItemMeta();
                     final String author = meta.getAuthor();
