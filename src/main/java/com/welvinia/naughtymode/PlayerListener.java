@@ -396,10 +396,7 @@ class PlayerListener implements Listener {
         if (ps.canInteract()) {
             return;
         }
-        int newSlot = event.getNewSlot();
-
-        clearItemSlot(player, newSlot);
-
+        clearItemSlot(player, event.getNewSlot());
     }
 
     @EventHandler(priority=EventPriority.LOW)
